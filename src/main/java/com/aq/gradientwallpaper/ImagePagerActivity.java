@@ -64,7 +64,7 @@ import java.util.Random;
 
 /**
  * Full-screen pager over the image URLs passed in the intent, with set-wallpaper, download, share
- * and favorite actions, and banner and interstitial ads picked by adConfig.adNetwork.
+ * and favorite actions, and banner and interstitial ads picked by adConfig.adStatus.
  */
 public class ImagePagerActivity extends e {
 
@@ -199,7 +199,7 @@ public class ImagePagerActivity extends e {
 			scanMediaFile(dir + "/" + imageName, getApplicationContext());
 			Snackbar.v(downloadButton.getRootView(), "This wallpaper has been downloaded.", Snackbar.LENGTH_LONG)
 					.w("Action", null).r();
-			if(adConfig.showInterstitial) {
+			if((adConfig.adStatus==0||adConfig.adStatus==2) && adConfig.showInterstitial) {
 				interstitialAd.isLoaded();
 			}
 		}
@@ -295,7 +295,7 @@ public class ImagePagerActivity extends e {
 	public void onBackPressed() {
 		// Networks 0 and 2 use the AdMob interstitial; the activity finishes only when the ad
 		// closes, not at once.
-		if((adConfig.adNetwork==0||adConfig.adNetwork==2) && adConfig.showInterstitial && interstitialAd.isLoaded()) {
+		if((adConfig.adStatus==0||adConfig.adStatus==2) && adConfig.showInterstitial && interstitialAd.isLoaded()) {
 			interstitialAd.show();
 			interstitialAd.setAdListener(new AdListener(){
 				@Override
@@ -363,7 +363,7 @@ public class ImagePagerActivity extends e {
 						setWallpaper(v, viewPager.getCurrentItem());
 					}
 				}, 400);
-				if(adConfig.showInterstitial){
+				if((adConfig.adStatus==0||adConfig.adStatus==2) && adConfig.showInterstitial){
 					interstitialAd.isLoaded();
 				}
 			}
@@ -448,7 +448,7 @@ public class ImagePagerActivity extends e {
 		// A position outside 0..length-1 is clamped by the pager.
 		viewPager.setCurrentItem(currentPosition);
 
-		if(adConfig.adNetwork==0 || adConfig.adNetwork==2) {
+		if(adConfig.adStatus==0 || adConfig.adStatus==2) {
 			if (adConfig.showBanner) {
 				AdView mAdView = new AdView(this);
 				mAdView.setAdUnitId(adConfig.bannerAdUnitId);
@@ -473,10 +473,10 @@ public class ImagePagerActivity extends e {
 			});
 		}
 
-		if(adConfig.adNetwork==0 || adConfig.adNetwork==2) {
+		if(adConfig.adStatus==0 || adConfig.adStatus==2) {
 			if (adConfig.showInterstitial) {
 				this.interstitialAd = new InterstitialAd(this);
-				interstitialAd.setAdUnitId(adConfig.interstitialAdUnitId);
+				interstitialAd.setAdUnitId(adConfig.interstitialUnitId);
 				loadAdMobInterstitial();
 			}
 		}

@@ -1,0 +1,69 @@
+package com.aq.gradientwallpaper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Toolbar;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The start: Android (here Robolectric) launches SplashActivity, which loads the config from the
+ * config server stand-in and opens MainActivity. Prints what the main screen shows and writes
+ * screenshots to target/. Run: mvn test -Dtest=AppStart, with the config server running.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart extends AppTest {
+	@Test
+	public void start() throws Exception {
+		MainActivity main = launch();
+		GridView grid = (GridView) main.findViewById(R.id.grid);
+		waitFor(() -> grid.getChildCount() == grid.getCount() && loading(grid) == 0);
+		System.out.println("Main shows " + grid.getCount() + " wallpapers:");
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			ImageView image = (ImageView) grid.getChildAt(i).findViewById(R.id.image);
+			Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+			int color = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+			System.out.printf("  %s: %s, colour #%06X%n", main.imageUrls[i],
+					bitmap.getWidth() > 48 ? "loaded" : "placeholder", color & 0xFFFFFF);
+		}
+		screenshot(main, "target/start.png");
+		Toolbar toolbar = (Toolbar) main.findViewById(R.id.toolbar);
+		for (int i = 0; i < toolbar.getChildCount(); i++) {
+			if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+		}
+		waitFor(() -> true);
+		System.out.println("Drawer and screen texts: " + texts(main));
+		screenshot(main, "target/start-drawer.png");
+	}
+
+	private static int loading(GridView grid) {
+		int loading = 0;
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			ProgressBar progress = (ProgressBar) grid.getChildAt(i).findViewById(R.id.progress);
+			if (progress.getVisibility() == View.VISIBLE) loading++;
+		}
+		return loading;
+	}
+
+	private static void screenshot(MainActivity main, String path) throws Exception {
+		View decor = main.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+		decor.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream(new File(path))) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("Screenshot: " + path);
+	}
+}

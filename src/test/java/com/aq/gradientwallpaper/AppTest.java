@@ -1,0 +1,127 @@
+package com.aq.gradientwallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.sun.net.httpserver.HttpServer;
+
+import configserver.ConfigServer;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.function.BooleanSupplier;
+
+/** Does Android's part for the app under Robolectric: the start, the activities it opens, time. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	/** The config server's base URL, as the app's config URL setting names it. */
+	static String base() {
+		return RuntimeEnvironment.getApplication().getString(R.string.config_url).replace("config.json", "");
+	}
+
+	private HttpServer server;
+
+	/** Serves config with the stand-in's images (and a file that is no image, bad.png). */
+	void serve(String config) throws Exception {
+		if (server != null) server.stop(0);
+		Path dir = Files.createTempDirectory("www");
+		for (String png : new String[] {"red.png", "green.png", "blue.png"}) {
+			Files.copy(Paths.get("stubs/configserver/www", png), dir.resolve(png));
+		}
+		Files.write(dir.resolve("bad.png"), "no image".getBytes(StandardCharsets.UTF_8));
+		Files.write(dir.resolve("config.json"), config.replace('\'', '"').replace("@", base()).getBytes(StandardCharsets.UTF_8));
+		server = ConfigServer.start(dir, Uri.parse(base()).getPort());
+	}
+
+	@After
+	public void stop() {
+		if (server != null) server.stop(0);
+		ImageLoader.getInstance().destroy();
+		ConfigServer.reports.clear();
+	}
+
+	/** Starts the app as Android's launcher does and returns the activity that the splash opens. */
+	static MainActivity launch() {
+		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+		Robolectric.buildActivity(SplashActivity.class, intent).setup();
+		return next(MainActivity.class).get();
+	}
+
+	/** Builds the activity that the app started next, from the intent that the app gave. */
+	static <T extends Activity> ActivityController<T> next(Class<T> type) {
+		Intent[] started = new Intent[1];
+		waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		assertNotNull("no activity started", started[0]);
+		assertEquals(type.getName(), started[0].getComponent().getClassName());
+		return Robolectric.buildActivity(type, started[0]).setup();
+	}
+
+	/** Lets the main looper and the background work run until condition holds, 20 s at most. */
+	static boolean waitFor(BooleanSupplier condition) {
+		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) return true;
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		return false;
+	}
+
+	/** Waits until the AsyncTasks started so far have finished. */
+	static void finishTasks() throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		done.await();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The texts that the activity shows now. */
+	static List<String> texts(Activity activity) {
+		List<String> texts = new ArrayList<>();
+		collect(activity.getWindow().getDecorView(), texts);
+		return texts;
+	}
+
+	private static void collect(View view, List<String> texts) {
+		if (!view.isShown()) return;
+		if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+		}
+	}
+
+	/** Taps the view that shows text. */
+	static void tap(Activity activity, String text) {
+		ArrayList<View> found = new ArrayList<>();
+		activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		found.get(0).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
