@@ -13,7 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.Toolbar;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,7 +22,6 @@ import java.io.FileOutputStream;
  * config server stand-in and opens MainActivity. Prints what the main screen shows and writes
  * screenshots to target/. Run: mvn test -Dtest=AppStart, with the config server running.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends AppTest {
 	@Test
 	public void start() throws Exception {

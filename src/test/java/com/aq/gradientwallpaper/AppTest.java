@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -36,6 +37,7 @@ import java.util.function.BooleanSupplier;
 
 /** Does Android's part for the app under Robolectric: the start, the activities it opens, time. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
 	/** The config server's base URL, as the app's config URL setting names it. */
 	static String base() {
@@ -117,10 +119,11 @@ public abstract class AppTest {
 		}
 	}
 
-	/** Taps the view that shows text. */
+	/** Taps the view that shows exactly text. */
 	static void tap(Activity activity, String text) {
 		ArrayList<View> found = new ArrayList<>();
 		activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		found.removeIf(view -> !((TextView) view).getText().toString().equals(text));
 		found.get(0).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
