@@ -32,9 +32,9 @@ public class AppStart extends AppTest {
 		for (int i = 0; i < grid.getChildCount(); i++) {
 			ImageView image = (ImageView) grid.getChildAt(i).findViewById(R.id.image);
 			Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-			int color = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+			int color = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) & 0xFFFFFF;
 			System.out.printf("  %s: %s, colour #%06X%n", main.imageUrls[i],
-					bitmap.getWidth() > 48 ? "loaded" : "placeholder", color & 0xFFFFFF);
+					color == 0xB3E5FC ? "placeholder (not loaded)" : "loaded", color);
 		}
 		screenshot(main, "target/start.png");
 		Toolbar toolbar = (Toolbar) main.findViewById(R.id.toolbar);
