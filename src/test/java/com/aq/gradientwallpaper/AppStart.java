@@ -7,10 +7,8 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.Toolbar;
 
 import org.junit.Test;
 
@@ -37,11 +35,7 @@ public class AppStart extends AppTest {
 					color == 0xB3E5FC ? "placeholder (not loaded)" : "loaded", color);
 		}
 		screenshot(main, "target/start.png");
-		Toolbar toolbar = (Toolbar) main.findViewById(R.id.toolbar);
-		for (int i = 0; i < toolbar.getChildCount(); i++) {
-			if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-		}
-		waitFor(() -> true);
+		openDrawer(main);
 		System.out.println("Drawer and screen texts: " + texts(main));
 		screenshot(main, "target/start-drawer.png");
 	}

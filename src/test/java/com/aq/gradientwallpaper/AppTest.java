@@ -11,7 +11,9 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sun.net.httpserver.HttpServer;
@@ -117,6 +119,15 @@ public abstract class AppTest {
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
 		}
+	}
+
+	/** Taps the toolbar's navigation button, which opens the drawer. */
+	static void openDrawer(MainActivity main) {
+		Toolbar toolbar = (Toolbar) main.findViewById(R.id.toolbar);
+		for (int i = 0; i < toolbar.getChildCount(); i++) {
+			if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Taps the view that shows exactly text. */

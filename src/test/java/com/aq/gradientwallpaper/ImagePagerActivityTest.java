@@ -84,7 +84,7 @@ public class ImagePagerActivityTest extends AppTest {
 		tap(pager, "Favorite");
 		assertTrue(texts(pager).contains("This wallpaper is already in your favorites."));
 		MainActivity main = launch();
-		MainActivityTest.openDrawer(main);
+		openDrawer(main);
 		tap(main, "Favorites");
 		assertEquals(base() + "green.png", String.join(",", main.imageUrls));
 	}

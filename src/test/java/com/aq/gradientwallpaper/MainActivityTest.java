@@ -16,23 +16,14 @@ import android.net.Uri;
 import android.view.Menu;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
-import android.widget.Toolbar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class MainActivityTest extends AppTest {
 	static final String STORE = "details?id=com.aq.gradientwallpaper";
-
-	static void openDrawer(MainActivity main) {
-		Toolbar toolbar = (Toolbar) main.findViewById(R.id.toolbar);
-		for (int i = 0; i < toolbar.getChildCount(); i++) {
-			if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-		}
-	}
 
 	static String opened() {
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
