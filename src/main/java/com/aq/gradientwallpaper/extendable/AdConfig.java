@@ -9,7 +9,7 @@ import java.io.Serializable;
 public class AdConfig implements Serializable {
 
     public int adStatus;
-    public String[] imageUrls = new String[0];
+    public String[] imageUrls;
     public boolean showBanner;
     public String bannerAdUnitId;
     public boolean showInterstitial;
