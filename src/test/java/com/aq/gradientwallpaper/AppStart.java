@@ -4,10 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import org.junit.Test;
@@ -28,11 +26,9 @@ public class AppStart extends AppTest {
 		waitFor(() -> grid.getChildCount() == grid.getCount() && loading(grid) == 0);
 		System.out.println("Main shows " + grid.getCount() + " wallpapers:");
 		for (int i = 0; i < grid.getChildCount(); i++) {
-			ImageView image = (ImageView) grid.getChildAt(i).findViewById(R.id.image);
-			Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-			int color = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) & 0xFFFFFF;
+			int color = centre(grid.getChildAt(i));
 			System.out.printf("  %s: %s, colour #%06X%n", main.imageUrls[i],
-					color == 0xB3E5FC ? "placeholder (not loaded)" : "loaded", color);
+					color == 0xFFB3E5FC ? "placeholder (not loaded)" : "loaded", color & 0xFFFFFF);
 		}
 		screenshot(main, "target/start.png");
 		openDrawer(main);

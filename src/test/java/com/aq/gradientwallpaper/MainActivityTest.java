@@ -10,13 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.Menu;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.PopupMenu;
 
 import org.junit.Test;
@@ -28,11 +25,6 @@ public class MainActivityTest extends AppTest {
 	static String opened() {
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		return intent.getAction() + " " + intent.getData();
-	}
-
-	private static int centre(View cell) {
-		Bitmap bitmap = ((BitmapDrawable) ((ImageView) cell.findViewById(R.id.image)).getDrawable()).getBitmap();
-		return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) | 0xFF000000;
 	}
 
 	@Test
