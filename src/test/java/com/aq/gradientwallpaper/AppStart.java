@@ -1,7 +1,5 @@
 package com.aq.gradientwallpaper;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
