@@ -171,7 +171,7 @@ public class ImagePagerActivity extends e {
 
 		String imageName = "IMG-"+name+".jpg";
 		// The file goes into getExternalFilesDir, not into the dir just made under the storage
-		// root, so the path later handed to scanMediaFile is a different one.
+		// root; scanMediaFile is handed this file's own path.
 		File imageFileName = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), imageName);
 		if(imageFileName.exists()){
 			imageFileName.delete();
@@ -188,6 +188,7 @@ public class ImagePagerActivity extends e {
 			// If the stream failed to open, fOut is still null here; any exception this throws is
 			// caught below and counted as a failure.
 			bmp.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
+			fOut.close();
 
 			MediaStore.Images.Media.insertImage(getContentResolver(), bmp, getPackageName(), null);
 		} catch (Exception e) {
@@ -196,11 +197,11 @@ public class ImagePagerActivity extends e {
 		}
 
 		if(!exceptionGenerated) {
-			scanMediaFile(dir + "/" + imageName, getApplicationContext());
+			scanMediaFile(imageFileName.getAbsolutePath(), getApplicationContext());
 			Snackbar.v(downloadButton.getRootView(), "This wallpaper has been downloaded.", Snackbar.LENGTH_LONG)
 					.w("Action", null).r();
-			if((adConfig.adStatus==0||adConfig.adStatus==2) && adConfig.showInterstitial) {
-				interstitialAd.isLoaded();
+			if((adConfig.adStatus==0||adConfig.adStatus==2) && adConfig.showInterstitial && interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			}
 		}
 		else{
@@ -250,7 +251,7 @@ public class ImagePagerActivity extends e {
 
 	/**
 	 * Loads the URL at position through the image loader, then sets the result as the system
-	 * wallpaper; the snackbar shows even when setBitmap throws.
+	 * wallpaper; the snackbar shows only when setBitmap did not throw.
 	 */
 	public void setWallpaper(final View v, int position){
 
@@ -263,11 +264,11 @@ public class ImagePagerActivity extends e {
 			public void a(String imageUri, View view, Bitmap loadedImage) {
 				try {
 					myWallpaperManager.setBitmap(loadedImage);
+					Snackbar.v(v, getString(R.string.wallpaper_ok_written), Snackbar.LENGTH_LONG)
+							.w("Action", null).r();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				Snackbar.v(v, getString(R.string.wallpaper_ok_written), Snackbar.LENGTH_LONG)
-						.w("Action", null).r();
 			}
 		});
 
@@ -363,8 +364,8 @@ public class ImagePagerActivity extends e {
 						setWallpaper(v, viewPager.getCurrentItem());
 					}
 				}, 400);
-				if((adConfig.adStatus==0||adConfig.adStatus==2) && adConfig.showInterstitial){
-					interstitialAd.isLoaded();
+				if((adConfig.adStatus==0||adConfig.adStatus==2) && adConfig.showInterstitial && interstitialAd.isLoaded()){
+					interstitialAd.show();
 				}
 			}
 		});
@@ -527,10 +528,11 @@ public class ImagePagerActivity extends e {
 	}
 
 	/**
-	 * Only the page index is saved; onCreate reads it back from STATE_POSITION.
+	 * Besides the views' state, the page index is saved; onCreate reads it back from STATE_POSITION.
 	 */
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putInt("STATE_POSITION", viewPager.getCurrentItem());
 	}
 
@@ -644,6 +646,7 @@ public class ImagePagerActivity extends e {
 			try {
 				InputStream in = new URL(urldisplay).openStream();
 				mIcon11 = BitmapFactory.decodeStream(in);
+				in.close();
 
 			} catch (Exception e) {
 				Log.e("Error", "Exceptioon : "+e.getMessage());

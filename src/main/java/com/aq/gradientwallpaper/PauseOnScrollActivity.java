@@ -13,7 +13,7 @@ public class PauseOnScrollActivity extends BaseActivity {
 
 	@Override
 	public void onRestoreInstanceState(Bundle savedInstanceState) {
-		// Calls no super method, so saved view state is not restored here.
+		super.onRestoreInstanceState(savedInstanceState);
 		pauseOnScroll = savedInstanceState.getBoolean("STATE_PAUSE_ON_SCROLL", false);
 		pauseOnFling = savedInstanceState.getBoolean("STATE_PAUSE_ON_FLING", true);
 	}
@@ -25,6 +25,7 @@ public class PauseOnScrollActivity extends BaseActivity {
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putBoolean("STATE_PAUSE_ON_SCROLL", pauseOnScroll);
 		outState.putBoolean("STATE_PAUSE_ON_FLING", pauseOnFling);
 	}

@@ -51,10 +51,14 @@ public class SplashActivity extends ConfigActivity {
             // A parse failure leaves array null, which later yields an empty URL list.
             Log.e("Content Exception",e.getMessage());
         }
-        // Throws NumberFormatException if ad_status is missing or not numeric, since nothing
-        // catches it here.
-        int ad_status = Integer.valueOf(jsonHelper.getString(cStr,"ad_status"));
+        // A missing or non-numeric ad_status counts as the stored status.
         int old_ad_status = UILApplication.getAdStatus();
+        int ad_status = old_ad_status;
+        try {
+            ad_status = Integer.valueOf(jsonHelper.getString(cStr,"ad_status"));
+        } catch (NumberFormatException e) {
+            Log.e("ADSTATUS", "No numeric ad_status: " + e.getMessage());
+        }
 
         if(isTest){
             config.adStatus = old_ad_status;
@@ -204,7 +208,7 @@ public class SplashActivity extends ConfigActivity {
 
 
                         // Shows the ad only while the activity is visible. If loading finished
-                        // while stopped, nothing opens MainActivity until the ad closes or fails.
+                        // while stopped, onStart shows it when the user returns.
                         if (started) {
 
                             interstitialAd.show();
@@ -277,6 +281,9 @@ public class SplashActivity extends ConfigActivity {
     protected void onStart() {
         super.onStart();
         started = true;
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
+        }
     }
 
     @Override

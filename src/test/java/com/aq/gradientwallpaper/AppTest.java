@@ -72,10 +72,15 @@ public abstract class AppTest {
 
 	/** Starts the app as Android's launcher does and returns the activity that the splash opens. */
 	static MainActivity launch() {
+		return launchMain().get();
+	}
+
+	/** Starts the app as launch() does and returns the controller of the activity that the splash opens. */
+	static ActivityController<MainActivity> launchMain() {
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
 		Robolectric.buildActivity(SplashActivity.class, intent).setup();
-		return next(MainActivity.class).get();
+		return next(MainActivity.class);
 	}
 
 	/** Builds the activity that the app started next, from the intent that the app gave. */

@@ -18,6 +18,9 @@ import android.widget.PopupMenu;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
 
 public class MainActivityTest extends AppTest {
 	static final String STORE = "details?id=com.aq.gradientwallpaper";
@@ -45,6 +48,18 @@ public class MainActivityTest extends AppTest {
 		assertArrayEquals(main.imageUrls, pager.imageUrls);
 		assertEquals(1, pager.viewPager.getCurrentItem());
 		assertEquals(main.config.imageUrls[0], pager.adConfig.imageUrls[0]);
+	}
+
+	@Test
+	public void recreationKeepsTheGridScrolled() throws Exception {
+		serve("{'ad_status':'0','content':[" + String.join(",", Collections.nCopies(60, "'@red.png'")) + "]}");
+		ActivityController<MainActivity> controller = launchMain();
+		GridView grid = (GridView) controller.get().findViewById(R.id.grid);
+		grid.setSelection(45);
+		assertTrue(waitFor(() -> grid.getFirstVisiblePosition() > 0));
+		controller.recreate();
+		GridView recreated = (GridView) controller.get().findViewById(R.id.grid);
+		assertTrue(waitFor(() -> recreated.getFirstVisiblePosition() > 0));
 	}
 
 	@Test

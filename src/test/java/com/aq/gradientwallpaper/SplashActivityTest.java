@@ -59,8 +59,13 @@ public class SplashActivityTest extends AppTest {
 		assertNull(config.item2Text);
 		assertNull(config.item3Url);
 
-		serve("{'ad_status':'0','content':'none','AdmobBanner':'','Virality':'0','MoreAppsUrl':'0'}");
+		// No ad_status: the stored status stays, with no report.
+		UILApplication.saveAdStatus(2);
+		serve("{'content':'none','AdmobBanner':'','Virality':'0','MoreAppsUrl':'0'}");
 		config = launch().config;
+		finishTasks();
+		assertEquals(2, config.adStatus);
+		assertEquals(Collections.emptyList(), ConfigServer.reports);
 		assertEquals(0, config.imageUrls.length);
 		assertFalse(config.showBanner || config.showInterstitial || config.viralityEnabled || config.moreAppsEnabled);
 	}
