@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.support.v7.app.e;
 import android.view.Menu;
 
-import b.b.a.b.d;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * Shares one image loader instance, fetched from d.g(), across every subclass.
+ * Shares one image loader instance, fetched from ImageLoader.getInstance(), across every subclass.
  */
 public abstract class BaseActivity extends e {
 
-	protected d imageLoader = d.g();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

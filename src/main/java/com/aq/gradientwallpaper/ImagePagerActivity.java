@@ -35,8 +35,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import b.b.a.b.d;
-
 import com.appnext.ads.interstitial.Interstitial;
 import com.appnext.banners.BannerAdRequest;
 import com.appnext.banners.BannerListener;
@@ -49,6 +47,13 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -68,7 +73,7 @@ import java.util.Random;
  */
 public class ImagePagerActivity extends e {
 
-	b.b.a.b.c_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	ImageView pageImageView;
 	CustomViewPager viewPager;
 	int currentPosition;
@@ -258,10 +263,10 @@ public class ImagePagerActivity extends e {
 		final WallpaperManager myWallpaperManager
 				= WallpaperManager.getInstance(getApplicationContext());
 
-		d.g().k(imageUrls[position], new b.b.a.b.o.c_2() {
+		ImageLoader.getInstance().loadImage(imageUrls[position], new SimpleImageLoadingListener() {
 
 			@Override
-			public void a(String imageUri, View view, Bitmap loadedImage) {
+			public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 				try {
 					myWallpaperManager.setBitmap(loadedImage);
 					Snackbar.v(v, getString(R.string.wallpaper_ok_written), Snackbar.LENGTH_LONG)
@@ -428,19 +433,19 @@ public class ImagePagerActivity extends e {
 			}
 		});
 
-		b.b.a.b.c_2.b_2 builder = new b.b.a.b.c_2.b_2();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 		// Stub drawable for loading and empty URL, memory and disk cache on, exact scaling,
 		// RGB_565 to halve memory per pixel, and a 300 ms fade-in.
 		builder
-				.D(R.drawable.ic_stub)
-				.E(R.drawable.ic_stub)
-				.C(true)
-				.w(true)
-				.B(b.b.a.b.j.d.EXACTLY)
-				.t(Bitmap.Config.RGB_565)
-				.z(true)
-				.A(new b.b.a.b.l.b_2(300));
-		displayOptions = builder.u();
+				.showImageOnLoading(R.drawable.ic_stub)
+				.showImageForEmptyUri(R.drawable.ic_stub)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.considerExifParams(true)
+				.displayer(new FadeInBitmapDisplayer(300));
+		displayOptions = builder.build();
 
 		// The adapter keeps its own reference to imageUrls; the pager shows exactly
 		// imageUrls.length pages.
@@ -566,22 +571,22 @@ public class ImagePagerActivity extends e {
 			pageImageView = (ImageView) imageLayout.findViewById(R.id.image);
 			final ProgressBar progressBar = (ProgressBar) imageLayout.findViewById(R.id.loading);
 
-			d.g().c(imageUrls[position], pageImageView, displayOptions, new b.b.a.b.o.c_2() {
+			ImageLoader.getInstance().displayImage(imageUrls[position], pageImageView, displayOptions, new SimpleImageLoadingListener() {
 				@Override
-				public void a(String imageUri, View view, Bitmap loadedImage) {
+				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 					progressBar.setVisibility(View.GONE);
 				}
 
 				@Override
-				public void b(String imageUri, View view) {
+				public void onLoadingStarted(String imageUri, View view) {
 					progressBar.setVisibility(View.VISIBLE);
 				}
 
 				@Override
-				public void c(String imageUri, View view, b.b.a.b.j.b_2 failReason) {
+				public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 					String message = null;
 					// A fail reason not listed here leaves message null for the toast.
-					switch (failReason.a()) {
+					switch (failReason.getType()) {
 						case IO_ERROR:
 							message = "Input/Output error";
 							break;

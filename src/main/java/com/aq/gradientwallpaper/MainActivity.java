@@ -23,6 +23,11 @@ import com.mikepenz.fontawesome_typeface_library.FontAwesome;
 import com.mikepenz.materialdrawer.i.g;
 import com.mikepenz.materialdrawer.i.h;
 import com.mikepenz.materialdrawer.i.i;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +41,7 @@ public class MainActivity extends PauseOnScrollActivity {
 
 
     String[] imageUrls;
-    b.b.a.b.c_2 imageOptions;
+    DisplayImageOptions imageOptions;
     com.aq.gradientwallpaper.extendable.AdConfig config;
     MainActivity.ImageAdapter adapter;
 
@@ -173,18 +178,18 @@ public class MainActivity extends PauseOnScrollActivity {
 
 
 
-        b.b.a.b.c_2.b_2 builder = new b.b.a.b.c_2.b_2();
-        builder.F(2131558402);
-        builder.D(2131558402);
-        builder.E(2131558402);
-        builder.v(false);
-        builder.x(true);
-        builder.z(true);
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnFail(2131558402);
+        builder.showImageOnLoading(2131558402);
+        builder.showImageForEmptyUri(2131558402);
+        builder.resetViewBeforeLoading(false);
+        builder.cacheOnDisc(true);
+        builder.considerExifParams(true);
         // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, which halves thumbnail memory
         // but drops alpha.
-        builder.B(b.b.a.b.j.d.EXACTLY);
-        builder.t(Bitmap.Config.RGB_565);
-        imageOptions = builder.u();
+        builder.imageScaleType(ImageScaleType.EXACTLY);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        imageOptions = builder.build();
 
         adapter = new ImageAdapter();
 
@@ -245,14 +250,14 @@ public class MainActivity extends PauseOnScrollActivity {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            imageLoader.d(imageUrls[position], holder.imageView, imageOptions, new b.b.a.b.o.c_2() {
+            imageLoader.displayImage(imageUrls[position], holder.imageView, imageOptions, new SimpleImageLoadingListener() {
                 @Override
-                public void a(String imageUri, View view, Bitmap loadedImage) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     holder.progressBar.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void b(String imageUri, View view) {
+                public void onLoadingStarted(String imageUri, View view) {
                     // On load start, progress resets to 0 and the bar is shown. Both success and
                     // failure hide it again.
                     holder.progressBar.setProgress(0);
@@ -260,12 +265,12 @@ public class MainActivity extends PauseOnScrollActivity {
                 }
 
                 @Override
-                public void c(String imageUri, View view, b.b.a.b.j.b_2 failReason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     holder.progressBar.setVisibility(View.GONE);
                 }
-            }, new b.b.a.b.o.b_2() {
+            }, new ImageLoadingProgressListener() {
                 @Override
-                public void a(String imageUri, View view, int current, int total) {
+                public void onProgressUpdate(String imageUri, View view, int current, int total) {
                     // For example, current 512 of total 2048 gives 25. A total of 0 makes a float
                     // infinity or NaN.
                     holder.progressBar.setProgress(Math.round(100.0f * current / total));
