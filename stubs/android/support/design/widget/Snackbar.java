@@ -31,13 +31,13 @@ public class Snackbar {
 	}
 
 	/** Makes a snackbar in the screen that holds view. */
-	public static Snackbar v(View view, CharSequence text, int duration) {
+	public static Snackbar make(View view, CharSequence text, int duration) {
 		View content = view.getRootView().findViewById(android.R.id.content);
 		return new Snackbar((ViewGroup) (content != null ? content : view.getRootView()), text, duration);
 	}
 
 	/** Adds an action button; with no listener there is none. */
-	public Snackbar w(CharSequence text, final View.OnClickListener listener) {
+	public Snackbar setAction(CharSequence text, final View.OnClickListener listener) {
 		if (listener != null) {
 			Button action = new Button(parent.getContext());
 			action.setText(text);
@@ -54,7 +54,7 @@ public class Snackbar {
 	}
 
 	/** Shows it at the bottom, then takes it away. */
-	public void r() {
+	public void show() {
 		parent.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 		bar.postDelayed(new Runnable() {

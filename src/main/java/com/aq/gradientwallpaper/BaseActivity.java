@@ -1,7 +1,7 @@
 package com.aq.gradientwallpaper;
 
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -9,7 +9,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 /**
  * Shares one image loader instance, fetched from ImageLoader.getInstance(), across every subclass.
  */
-public abstract class BaseActivity extends e {
+public abstract class BaseActivity extends AppCompatActivity {
 
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 

@@ -1,7 +1,7 @@
 package com.aq.gradientwallpaper;
 
 import android.content.Context;
-import android.support.v4.i.w;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
@@ -9,7 +9,7 @@ import android.view.MotionEvent;
  * Paging pager whose swipe handling can be switched off; it starts disabled, so swipes are ignored
  * until setPagingEnabled(true) is called.
  */
-public class CustomViewPager extends w {
+public class CustomViewPager extends ViewPager {
 	private boolean pagingEnabled = false;
 
 	public CustomViewPager(Context context, AttributeSet attrs) {

@@ -21,9 +21,11 @@ import android.os.Handler;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.design.widget.Snackbar;
-import android.support.v4.i.r;
-import android.support.v4.i.w;
-import android.support.v7.app.e;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +73,7 @@ import java.util.Random;
  * Full-screen pager over the image URLs passed in the intent, with set-wallpaper, download, share
  * and favorite actions, and banner and interstitial ads picked by adConfig.adStatus.
  */
-public class ImagePagerActivity extends e {
+public class ImagePagerActivity extends AppCompatActivity {
 
 	DisplayImageOptions displayOptions;
 	ImageView pageImageView;
@@ -84,7 +86,7 @@ public class ImagePagerActivity extends e {
 	Interstitial appnextInterstitial;
 
 	private boolean hasStoragePermission() {
-		return android.support.v4.a.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+		return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 	}
 
 	/**
@@ -140,17 +142,17 @@ public class ImagePagerActivity extends e {
 	 * Request code 1 here must match the case in onRequestPermissionsResult.
 	 */
 	private void requestStoragePermission(){
-		if (android.support.v4.app.a_2.k(this,
+		if (ActivityCompat.shouldShowRequestPermissionRationale(this,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 			// Provide an additional rationale to the user if the permission was not granted
 			Toast.makeText(this, "Write External Storage permission allows us to do store images. Please allow this permission in App Settings.", Toast.LENGTH_LONG).show();
 		} else {
-			android.support.v4.app.a_2.j(this,
+			ActivityCompat.requestPermissions(this,
 					new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
 					1);
 		}
 		// This request runs on every call, after either branch above.
-		android.support.v4.app.a_2.j(this,
+		ActivityCompat.requestPermissions(this,
 				new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
 				1);
 	}
@@ -203,15 +205,15 @@ public class ImagePagerActivity extends e {
 
 		if(!exceptionGenerated) {
 			scanMediaFile(imageFileName.getAbsolutePath(), getApplicationContext());
-			Snackbar.v(downloadButton.getRootView(), "This wallpaper has been downloaded.", Snackbar.LENGTH_LONG)
-					.w("Action", null).r();
+			Snackbar.make(downloadButton.getRootView(), "This wallpaper has been downloaded.", Snackbar.LENGTH_LONG)
+					.setAction("Action", null).show();
 			if((adConfig.adStatus==0||adConfig.adStatus==2) && adConfig.showInterstitial && interstitialAd.isLoaded()) {
 				interstitialAd.show();
 			}
 		}
 		else{
-			Snackbar.v(downloadButton.getRootView(), "There was an error downloading this wallpaper.", Snackbar.LENGTH_LONG)
-					.w("Action", null).r();
+			Snackbar.make(downloadButton.getRootView(), "There was an error downloading this wallpaper.", Snackbar.LENGTH_LONG)
+					.setAction("Action", null).show();
 		}
 	}
 
@@ -269,8 +271,8 @@ public class ImagePagerActivity extends e {
 			public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 				try {
 					myWallpaperManager.setBitmap(loadedImage);
-					Snackbar.v(v, getString(R.string.wallpaper_ok_written), Snackbar.LENGTH_LONG)
-							.w("Action", null).r();
+					Snackbar.make(v, getString(R.string.wallpaper_ok_written), Snackbar.LENGTH_LONG)
+							.setAction("Action", null).show();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -359,8 +361,8 @@ public class ImagePagerActivity extends e {
 
 			@Override
 			public void onClick(final View v) {
-				Snackbar.v(v, "Setting as wallpaper...", Snackbar.LENGTH_LONG)
-						.w("Action", null).r();
+				Snackbar.make(v, "Setting as wallpaper...", Snackbar.LENGTH_LONG)
+						.setAction("Action", null).show();
 				Handler handler = new Handler();
 				// The 400 ms delay lets the "Setting as wallpaper..." snackbar show before the
 				// wallpaper is loaded and set.
@@ -379,8 +381,8 @@ public class ImagePagerActivity extends e {
 			@Override
 			public void onClick(final View v) {
 
-				Snackbar.v(v, "Downloading...", Snackbar.LENGTH_SHORT)
-						.w("Action", null).r();
+				Snackbar.make(v, "Downloading...", Snackbar.LENGTH_SHORT)
+						.setAction("Action", null).show();
 
 				new DownloadImageTask(imageUrls[viewPager.getCurrentItem()], context)
 						.execute("");
@@ -428,8 +430,8 @@ public class ImagePagerActivity extends e {
 					message = "Wallpaper added to favorites.";
 				}
 
-				Snackbar.v(v, message, Snackbar.LENGTH_LONG)
-						.w("Action", null).r();
+				Snackbar.make(v, message, Snackbar.LENGTH_LONG)
+						.setAction("Action", null).show();
 			}
 		});
 
@@ -493,17 +495,17 @@ public class ImagePagerActivity extends e {
 			interstitial.loadAd();
 		}
 
-		viewPager.b(new w.j() {
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void a(int position, float positionOffset, int positionOffsetPixels) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void b(int position) {
+			public void onPageSelected(int position) {
 			}
 
 			@Override
-			public void c(int state) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 	}
@@ -545,7 +547,7 @@ public class ImagePagerActivity extends e {
 	 * Each page inflates its own layout and starts an async image load into it; pageImageView ends
 	 * up holding the last page created, not the visible one.
 	 */
-	private class ImagePagerAdapter extends r {
+	private class ImagePagerAdapter extends PagerAdapter {
 
 		private String[] imageUrls;
 		private LayoutInflater inflater;
@@ -556,17 +558,17 @@ public class ImagePagerActivity extends e {
 		}
 
 		@Override
-		public int d() {
+		public int getCount() {
 			return imageUrls.length;
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView((View) object);
 		}
 
 		@Override
-		public Object g(ViewGroup view, int position) {
+		public Object instantiateItem(ViewGroup view, int position) {
 			View imageLayout = inflater.inflate(R.layout.item_pager_image, view, false);
 			pageImageView = (ImageView) imageLayout.findViewById(R.id.image);
 			final ProgressBar progressBar = (ProgressBar) imageLayout.findViewById(R.id.loading);
@@ -609,26 +611,26 @@ public class ImagePagerActivity extends e {
 				}
 			});
 
-			// Index 0 puts the new page first among the container's children; h() matches pages by
+			// Index 0 puts the new page first among the container's children; isViewFromObject() matches pages by
 			// identity with the returned layout.
 			view.addView(imageLayout, 0);
 			return imageLayout;
 		}
 
 		@Override
-		public boolean h(View view, Object object) {
+		public boolean isViewFromObject(View view, Object object) {
 			return view.equals(object);
 		}
 
 		@Override
-		public void i(Parcelable state, ClassLoader loader) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 		}
 
 		/**
 		 * Returning null saves no adapter state, so pages are rebuilt from the URLs.
 		 */
 		@Override
-		public Parcelable j() {
+		public Parcelable saveState() {
 			return null;
 		}
 	}
@@ -666,8 +668,8 @@ public class ImagePagerActivity extends e {
 			if(result==null)
 			{
 				Log.e("Effectivement", "NULL BMP");
-				Snackbar.v(findViewById(R.id.downloadFab), "There was an error downloading this wallpaper.", Snackbar.LENGTH_LONG)
-						.w("Action", null).r();
+				Snackbar.make(findViewById(R.id.downloadFab), "There was an error downloading this wallpaper.", Snackbar.LENGTH_LONG)
+						.setAction("Action", null).show();
 			}
 			else{
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -84,7 +84,7 @@ public class MainActivity extends PauseOnScrollActivity {
 
 
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
-        C(toolbar);
+        setSupportActionBar(toolbar);
 
 
         g primaryItem = new g();
@@ -130,9 +130,9 @@ public class MainActivity extends PauseOnScrollActivity {
                         adapter.setImageUrls(list);
                     }
                     else{
-                        Snackbar snackbar = Snackbar.v(view, "No favorites found.", Snackbar.LENGTH_LONG);
-                        snackbar.w("Action", null);
-                        snackbar.r();
+                        Snackbar snackbar = Snackbar.make(view, "No favorites found.", Snackbar.LENGTH_LONG);
+                        snackbar.setAction("Action", null);
+                        snackbar.show();
                     }
 
                 }

@@ -1,7 +1,7 @@
 package com.aq.gradientwallpaper.base;
 
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 
 import com.aq.gradientwallpaper.extendable.UILApplication;
 import com.google.android.gms.ads.InterstitialAd;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Base of an activity that takes the remote config: UILApplication.ConfigTask hands the config
  * to the one created last.
  */
-public abstract class ConfigActivity extends e {
+public abstract class ConfigActivity extends AppCompatActivity {
 
     protected final JsonHelper jsonHelper = new JsonHelper();
     protected InterstitialAd interstitialAd;
