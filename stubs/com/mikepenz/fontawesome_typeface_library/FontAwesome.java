@@ -2,7 +2,7 @@
 package com.mikepenz.fontawesome_typeface_library;
 
 public class FontAwesome {
-	public enum a_2 {
+	public enum Icon {
 		faw_picture_o, faw_heart, faw_star, faw_mobile
 	}
 }

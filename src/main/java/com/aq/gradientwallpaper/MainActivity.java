@@ -20,9 +20,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
-import com.mikepenz.materialdrawer.i.g;
-import com.mikepenz.materialdrawer.i.h;
-import com.mikepenz.materialdrawer.i.i;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.SecondaryDrawerItem;
+import com.mikepenz.materialdrawer.model.SectionDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -87,41 +90,41 @@ public class MainActivity extends PauseOnScrollActivity {
         setSupportActionBar(toolbar);
 
 
-        g primaryItem = new g();
-        primaryItem.i(1).Q("Primary 1");
+        PrimaryDrawerItem primaryItem = new PrimaryDrawerItem();
+        primaryItem.withIdentifier(1).withName("Primary 1");
 
-        h secondaryItem = new h();
-        secondaryItem.i(2).Q("SEcondary 1");
+        SecondaryDrawerItem secondaryItem = new SecondaryDrawerItem();
+        secondaryItem.withIdentifier(2).withName("SEcondary 1");
         final Context mainActivity = this ;
 
-        com.mikepenz.materialdrawer.c_2 result = new com.mikepenz.materialdrawer.c_2();
-        result.n(this);
-        result.t(toolbar);
-        result.o(false);
-        result.u(false);
+        DrawerBuilder result = new DrawerBuilder();
+        result.withActivity(this);
+        result.withToolbar(toolbar);
+        result.withTranslucentStatusBar(false);
+        result.withActionBarDrawerToggleAnimated(false);
 
-        result.q(2131427395);
+        result.withHeader(2131427395);
 
-        result.a(
-                new g().Q("Wallpapers").O(FontAwesome.a_2.faw_picture_o).i(1),
-                new g().Q("Favorites").O(FontAwesome.a_2.faw_heart).i(2),
-                new i().C("About"),
-                new h().Q("Rate this app").O(FontAwesome.a_2.faw_star).i(3),
-                new h().Q("Discover more apps").O(FontAwesome.a_2.faw_mobile).i(4));
+        result.addDrawerItems(
+                new PrimaryDrawerItem().withName("Wallpapers").withIcon(FontAwesome.Icon.faw_picture_o).withIdentifier(1),
+                new PrimaryDrawerItem().withName("Favorites").withIcon(FontAwesome.Icon.faw_heart).withIdentifier(2),
+                new SectionDrawerItem().withName("About"),
+                new SecondaryDrawerItem().withName("Rate this app").withIcon(FontAwesome.Icon.faw_star).withIdentifier(3),
+                new SecondaryDrawerItem().withName("Discover more apps").withIcon(FontAwesome.Icon.faw_mobile).withIdentifier(4));
 
 
-        result.r(new com.mikepenz.materialdrawer.b_2.a_2() {
+        result.withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
             @Override
-            public boolean a(View view, int position, com.mikepenz.materialdrawer.i.j.a_2 item) {
+            public boolean onItemClick(View view, int position, IDrawerItem item) {
                 // Item 1 restores the configured wallpaper list. The copy through a new list gives
                 // imageUrls its own array, separate from config.imageUrls.
-                if(item.g() == 1){
+                if(item.getIdentifier() == 1){
                     List<String> imageUrlList = new ArrayList<String>(Arrays.asList(config.imageUrls));
                     String[] list = imageUrlList.toArray(new String[imageUrlList.size()]);
                     imageUrls = list;
                     adapter.setImageUrls(list);
                 }
-                if(item.g() == 2){
+                if(item.getIdentifier() == 2){
                     String[] list = loadFavorites(mainActivity);
                     // An empty favorites list keeps the current grid and only shows a snackbar, so
                     // the adapter never gets a zero-length list from here.
@@ -137,7 +140,7 @@ public class MainActivity extends PauseOnScrollActivity {
 
                 }
 
-                if(item.g() == 3 || item.g() == 4 ){
+                if(item.getIdentifier() == 3 || item.getIdentifier() == 4 ){
 
                     String appPackageName = getPackageName();
 
@@ -155,9 +158,9 @@ public class MainActivity extends PauseOnScrollActivity {
             }
         });
 
-        result.s(savedInstanceState);
+        result.withSavedInstance(savedInstanceState);
 
-        result.b();
+        result.build();
 
 
         SharedPreferences settings = getSharedPreferences("APP_PREFS", 0);
