@@ -103,7 +103,7 @@ public class MainActivity extends PauseOnScrollActivity {
         result.withTranslucentStatusBar(false);
         result.withActionBarDrawerToggleAnimated(false);
 
-        result.withHeader(2131427395);
+        result.withHeader(R.layout.drawer_header);
 
         result.addDrawerItems(
                 new PrimaryDrawerItem().withName("Wallpapers").withIcon(FontAwesome.Icon.faw_picture_o).withIdentifier(1),
@@ -163,7 +163,7 @@ public class MainActivity extends PauseOnScrollActivity {
         result.build();
 
 
-        SharedPreferences settings = getSharedPreferences("APP_PREFS", 0);
+        SharedPreferences settings = getSharedPreferences("APP_PREFS", Context.MODE_PRIVATE);
         int numRun = settings.getInt("numRun", 0);
         numRun ++;
         // Counts app launches. commit() writes synchronously before onCreate continues.
@@ -182,9 +182,9 @@ public class MainActivity extends PauseOnScrollActivity {
 
 
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-        builder.showImageOnFail(2131558402);
-        builder.showImageOnLoading(2131558402);
-        builder.showImageForEmptyUri(2131558402);
+        builder.showImageOnFail(R.mipmap.ic_placeholder);
+        builder.showImageOnLoading(R.mipmap.ic_placeholder);
+        builder.showImageForEmptyUri(R.mipmap.ic_placeholder);
         builder.resetViewBeforeLoading(false);
         builder.cacheOnDisc(true);
         builder.considerExifParams(true);
