@@ -288,7 +288,6 @@ public class ImagePagerActivity extends AppCompatActivity {
 	public void shareImage(){
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("image/*");
-		final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		shareIntent.putExtra(Intent.EXTRA_STREAM, bitmapToUri(
 				this, captureView(viewPager)
 		));
@@ -353,10 +352,10 @@ public class ImagePagerActivity extends AppCompatActivity {
 		appnextInterstitial.setBackButtonCanClose(true);
 		appnextInterstitial.loadAd();
 
-		Button setWallpaperButton = (Button) findViewById(R.id.setWallpaperButton);
-		this.downloadButton = (Button) findViewById(R.id.downloadFab);
-		Button shareButton = (Button) findViewById(R.id.shareButton);
-		final Button favoriteButton = (Button) findViewById(R.id.favoriteFab);
+		Button setWallpaperButton = findViewById(R.id.setWallpaperButton);
+		this.downloadButton = findViewById(R.id.downloadFab);
+		Button shareButton = findViewById(R.id.shareButton);
+		final Button favoriteButton = findViewById(R.id.favoriteFab);
 		setWallpaperButton.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -451,7 +450,7 @@ public class ImagePagerActivity extends AppCompatActivity {
 
 		// The adapter keeps its own reference to imageUrls; the pager shows exactly
 		// imageUrls.length pages.
-		viewPager = (CustomViewPager)findViewById(R.id.gallery_pager);
+		viewPager = findViewById(R.id.gallery_pager);
 		viewPager.setAdapter(new ImagePagerAdapter(imageUrls));
 		// A position outside 0..length-1 is clamped by the pager.
 		viewPager.setCurrentItem(currentPosition);
@@ -461,7 +460,7 @@ public class ImagePagerActivity extends AppCompatActivity {
 				AdView mAdView = new AdView(this);
 				mAdView.setAdUnitId(adConfig.bannerAdUnitId);
 				mAdView.setAdSize(AdSize.SMART_BANNER);
-				RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adMobViewContainer);
+				RelativeLayout adContainer = findViewById(R.id.adMobViewContainer);
 				adContainer.addView(mAdView);
 				AdRequest adRequest = new AdRequest.Builder()
 						.build();
@@ -470,7 +469,7 @@ public class ImagePagerActivity extends AppCompatActivity {
 		}
 		else{
 			Appnext.init(this);
-			final BannerView bannerView = ((BannerView)findViewById(R.id.bannerView));
+			final BannerView bannerView = findViewById(R.id.bannerView);
 			bannerView.loadAd(new BannerAdRequest());
 			bannerView.setBannerListener(new BannerListener(){
 				@Override
@@ -570,8 +569,8 @@ public class ImagePagerActivity extends AppCompatActivity {
 		@Override
 		public Object instantiateItem(ViewGroup view, int position) {
 			View imageLayout = inflater.inflate(R.layout.item_pager_image, view, false);
-			pageImageView = (ImageView) imageLayout.findViewById(R.id.image);
-			final ProgressBar progressBar = (ProgressBar) imageLayout.findViewById(R.id.loading);
+			pageImageView = imageLayout.findViewById(R.id.image);
+			final ProgressBar progressBar = imageLayout.findViewById(R.id.loading);
 
 			ImageLoader.getInstance().displayImage(imageUrls[position], pageImageView, displayOptions, new SimpleImageLoadingListener() {
 				@Override

@@ -86,15 +86,10 @@ public class MainActivity extends PauseOnScrollActivity {
         setContentView(R.layout.activity_main);
 
 
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
-        PrimaryDrawerItem primaryItem = new PrimaryDrawerItem();
-        primaryItem.withIdentifier(1).withName("Primary 1");
-
-        SecondaryDrawerItem secondaryItem = new SecondaryDrawerItem();
-        secondaryItem.withIdentifier(2).withName("SEcondary 1");
         final Context mainActivity = this ;
 
         DrawerBuilder result = new DrawerBuilder();
@@ -198,7 +193,7 @@ public class MainActivity extends PauseOnScrollActivity {
 
 
 
-        GridView gridView = (GridView) findViewById(R.id.grid);
+        GridView gridView = findViewById(R.id.grid);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -246,8 +241,8 @@ public class MainActivity extends PauseOnScrollActivity {
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.item_grid_image, parent, false);
                 holder = new ViewHolder();
-                holder.imageView = (ImageView) convertView.findViewById(R.id.image);
-                holder.progressBar = (ProgressBar) convertView.findViewById(R.id.progress);
+                holder.imageView = convertView.findViewById(R.id.image);
+                holder.progressBar = convertView.findViewById(R.id.progress);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
