@@ -78,7 +78,7 @@ public class DrawerBuilder {
 		for (int position = 0; position < items.length; position++) {
 			drawer.addView(row(position));
 		}
-		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		ViewGroup content = activity.findViewById(android.R.id.content);
 		int width = (int) (280 * activity.getResources().getDisplayMetrics().density);
 		content.addView(drawer, new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
 		toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);

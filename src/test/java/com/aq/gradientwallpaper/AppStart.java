@@ -20,7 +20,7 @@ public class AppStart extends AppTest {
 	@Test
 	public void start() throws Exception {
 		MainActivity main = launch();
-		GridView grid = (GridView) main.findViewById(R.id.grid);
+		GridView grid = main.findViewById(R.id.grid);
 		waitFor(() -> grid.getChildCount() == grid.getCount() && loading(grid) == 0);
 		System.out.println("Main shows " + grid.getCount() + " wallpapers:");
 		for (int i = 0; i < grid.getChildCount(); i++) {
@@ -37,7 +37,7 @@ public class AppStart extends AppTest {
 	private static int loading(GridView grid) {
 		int loading = 0;
 		for (int i = 0; i < grid.getChildCount(); i++) {
-			ProgressBar progress = (ProgressBar) grid.getChildAt(i).findViewById(R.id.progress);
+			ProgressBar progress = grid.getChildAt(i).findViewById(R.id.progress);
 			if (progress.getVisibility() == View.VISIBLE) loading++;
 		}
 		return loading;

@@ -137,7 +137,7 @@ public abstract class AppTest {
 
 	/** Taps the toolbar's navigation button, which opens the drawer. */
 	static void openDrawer(MainActivity main) {
-		Toolbar toolbar = (Toolbar) main.findViewById(R.id.toolbar);
+		Toolbar toolbar = main.findViewById(R.id.toolbar);
 		for (int i = 0; i < toolbar.getChildCount(); i++) {
 			if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
 		}

@@ -29,7 +29,7 @@ public class ImagePagerActivityTest extends AppTest {
 	/** Serves config, starts the app and taps the wallpaper at position in Main's grid. */
 	static ActivityController<ImagePagerActivity> open(AppTest test, String config, int position) throws Exception {
 		test.serve(config);
-		GridView grid = (GridView) launch().findViewById(R.id.grid);
+		GridView grid = launch().findViewById(R.id.grid);
 		waitFor(() -> grid.getChildCount() > position);
 		grid.performItemClick(grid.getChildAt(position), position, position);
 		return next(ImagePagerActivity.class);

@@ -35,7 +35,7 @@ public class MainActivityTest extends AppTest {
 		serve("{'ad_status':'0','content':['@red.png','@missing.png','']}");
 		MainActivity main = launch();
 		assertEquals(1, main.getSharedPreferences("APP_PREFS", 0).getInt("numRun", 0));
-		GridView grid = (GridView) main.findViewById(R.id.grid);
+		GridView grid = main.findViewById(R.id.grid);
 		assertTrue(waitFor(() -> grid.getChildCount() == 3
 				&& grid.getChildAt(1).findViewById(R.id.progress).getVisibility() == View.GONE
 				&& grid.getChildAt(0).findViewById(R.id.progress).getVisibility() == View.GONE));
@@ -54,11 +54,11 @@ public class MainActivityTest extends AppTest {
 	public void recreationKeepsTheGridScrolled() throws Exception {
 		serve("{'ad_status':'0','content':[" + String.join(",", Collections.nCopies(60, "'@red.png'")) + "]}");
 		ActivityController<MainActivity> controller = launchMain();
-		GridView grid = (GridView) controller.get().findViewById(R.id.grid);
+		GridView grid = controller.get().findViewById(R.id.grid);
 		grid.setSelection(45);
 		assertTrue(waitFor(() -> grid.getFirstVisiblePosition() > 0));
 		controller.recreate();
-		GridView recreated = (GridView) controller.get().findViewById(R.id.grid);
+		GridView recreated = controller.get().findViewById(R.id.grid);
 		assertTrue(waitFor(() -> recreated.getFirstVisiblePosition() > 0));
 	}
 
