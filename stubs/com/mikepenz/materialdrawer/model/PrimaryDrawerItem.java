@@ -2,12 +2,8 @@
 package com.mikepenz.materialdrawer.model;
 
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
-import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
-public class PrimaryDrawerItem implements IDrawerItem {
-	private long identifier = -1;
-	private String name;
-
+public class PrimaryDrawerItem extends AbstractDrawerItem {
 	public PrimaryDrawerItem withIdentifier(long identifier) {
 		this.identifier = identifier;
 		return this;
@@ -21,15 +17,5 @@ public class PrimaryDrawerItem implements IDrawerItem {
 	/** The icon; this drawer lists names only, as the icon font isn't shipped. */
 	public PrimaryDrawerItem withIcon(FontAwesome.Icon icon) {
 		return this;
-	}
-
-	@Override
-	public long getIdentifier() {
-		return identifier;
-	}
-
-	@Override
-	public String getName() {
-		return name;
 	}
 }
